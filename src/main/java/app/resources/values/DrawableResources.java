@@ -1,5 +1,7 @@
 package app.resources.values;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Declaration order is also value order: a to z, then A to Z, then a0 to l0, rising from
  * 2131230884 to 2131231322. No other class here uses that span, so no drawable value here equals
@@ -74,4 +76,7 @@ public abstract class DrawableResources {
     public static int drawable_j0 = 2131231320;
     public static int drawable_k0 = 2131231321;
     public static int drawable_l0 = 2131231322;
+
+    public static int dark_background = R.drawable.dark_background;
+    public static int light_background = R.drawable.light_background;
 }

@@ -1,5 +1,7 @@
 package app.resources.values;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Declaration order and value order differ only in the first 78 fields. layout_A to layout_Z are
  * declared first, but their values lie above layout_a to layout_z, and layout_a to layout_z are
@@ -516,4 +518,20 @@ public abstract class LayoutResources {
      * Largest value in the class (2131297479), one above misc_b in MiscResources (2131297478).
      */
     public static int layout_Z7 = 2131297479;
+
+    public static int toolbar = R.id.toolbar;
+    public static int featuredBtn = R.id.featuredBtn;
+    public static int total_question = R.id.total_question;
+    public static int quiz_total_time = R.id.quiz_total_time;
+    public static int boxbadge = R.id.boxbadge;
+    public static int btn_notification = R.id.btn_notification;
+    public static int retry_button = R.id.retry_button;
+    public static int premiumbtn = R.id.premiumbtn;
+    public static int history_custom_listView = R.id.history_custom_listView;
+    public static int header_correct = R.id.header_correct;
+    public static int header_all_question = R.id.header_all_question;
+    public static int header_bottom = R.id.header_bottom;
+    public static int add_top_favorite = R.id.add_top_favorite;
+    public static int addTopFavoriteLayout = R.id.addTopFavoriteLayout;
+    public static int moreapps = R.id.moreapps;
 }

@@ -1,5 +1,7 @@
 package app.resources.values;
 
+import com.seltavik.ld.dict.R;
+
 /**
  * Values rise in declaration order from 2131099692 to 2131100586, a span no other class here
  * touches. Fields are non-final and can be reassigned at runtime.
@@ -28,4 +30,6 @@ public abstract class ValueResources {
     public static int value_u = 2131100578;
     public static int value_v = 2131100585;
     public static int value_w = 2131100586;
+
+    public static int dialog_title_background = R.color.dialog_title_background;
 }

@@ -23,6 +23,8 @@ import data.SelectedCategoryStore;
 
 import java.util.ArrayList;
 
+import utils.AppUtils;
+
 /**
  * Screen for choosing a quiz mode and question count. As the InterstitialListener, it also starts
  * whichever mode was left pending once an interstitial closes.
@@ -72,6 +74,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
                 // onInterstitialClosed through pendingRapidFire and selectedRadioId.
                 prefsEditor.putInt("for_quiz_interstitial_counter", 0);
                 prefsEditor.commit();
+                AppUtils.showAd(this, "quiz");
             } else {
                 prefsEditor.putInt("for_quiz_interstitial_counter", prefs.getInt("for_quiz_interstitial_counter", 0) + 1);
                 prefsEditor.commit();
@@ -182,6 +185,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
             if (!prefs.getBoolean("ispremium", false) && prefs.getInt("for_quiz_interstitial_counter", 0) >= 3 && isUserConnectOnline(this)) {
                 prefsEditor.putInt("for_quiz_interstitial_counter", 0);
                 prefsEditor.commit();
+                AppUtils.showAd(this, "quiz");
             } else {
                 prefsEditor.putInt("for_quiz_interstitial_counter", prefs.getInt("for_quiz_interstitial_counter", 0) + 1);
                 prefsEditor.commit();
@@ -204,6 +208,7 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
             if (!prefs.getBoolean("ispremium", false) && prefs.getInt("for_quiz_interstitial_counter", 0) >= 3 && isUserConnectOnline(this)) {
                 prefsEditor.putInt("for_quiz_interstitial_counter", 0);
                 prefsEditor.commit();
+                AppUtils.showAd(this, "quiz");
             } else {
                 prefsEditor.putInt("for_quiz_interstitial_counter", prefs.getInt("for_quiz_interstitial_counter", 0) + 1);
                 prefsEditor.commit();

@@ -42,8 +42,8 @@ import app.resources.values.ValueResources;
 import storage.QuizProgressStore;
 
 import utils.AppUtils;
-import utils.GameManager;
-import utils.SelectedCategoryStore;
+import data.GameManager;
+import data.SelectedCategoryStore;
 
 /**
  * Score card for three quiz modes. The "fromPage" extra selects TimeAttack, RapidFire, or anything
