@@ -5,9 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.Button;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import data.GameManager;
+import data.Plant;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import org.robolectric.Robolectric;
 
@@ -41,10 +50,36 @@ public final class App {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Brings a screen back to the front, as returning to it does. */
+    public static void resume(Activity activity) {
+        controllers.get(activity).pause().resume();
+    }
+
+    /** Clicks one of the quiz's four choices: the right one, or a wrong one. */
+    public static void answer(Activity quiz, boolean right) {
+        String question = ((TextView) quiz.findViewById(R.id.tv_question)).getText().toString();
+        String answer = null;
+        for (int id = 1; answer == null; id++) {
+            Plant plant = GameManager.getInstance().getPlant(id);
+            answer = plant.name.equals(question) ? plant.description : plant.description.equals(question) ? plant.name : null;
+        }
+        for (int button : new int[] {R.id.btn_choice_1, R.id.btn_choice_2, R.id.btn_choice_3, R.id.btn_choice_4}) {
+            Button choice = quiz.findViewById(button);
+            if (choice.getText().toString().equals(answer) == right) {
+                choice.performClick();
+                return;
+            }
+        }
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
+
     private static Activity launch(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+            controllers.put(controller.get(), controller);
+            return controller.get();
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
