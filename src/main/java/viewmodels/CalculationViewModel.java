@@ -43,15 +43,15 @@ public class CalculationViewModel extends AndroidViewModel {
 
     /** Replaces the input rows with one number input per component of the count. */
     public void makeRows(CalculationData data) {
-        String count = data.getCount();
-        if (count.isEmpty() || Integer.parseInt(count) == 0) {
+        int count = data.getCount().isEmpty() ? 0 : Integer.parseInt(data.getCount());
+        if (count == 0) {
             toast("Enter the number of " + (resistors ? "resistors" : "capacitors"));
             return;
         }
         view.clearLayouts();
         view.setLoading(false);
         rows.clear();
-        for (int i = 1; i <= Integer.parseInt(count); i++) {
+        for (int i = 1; i <= count; i++) {
             LinearLayout row = new LinearLayout(activity);
             EditText input = new EditText(activity);
             input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
