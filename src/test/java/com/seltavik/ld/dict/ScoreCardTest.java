@@ -141,4 +141,32 @@ public class ScoreCardTest {
         third.onBackPressed();
         assertFalse(QuizProgressStore.isReady(third));
     }
+
+    /** The newest quiz log line, which the favorites dialog writes under a dated key. */
+    private static String favoritesLog(Activity scoreCard) {
+        scoreCard.findViewById(R.id.add_top_favorite).performClick();
+        java.util.TreeMap<String, ?> logs = new java.util.TreeMap<>(prefs(scoreCard).getAll());
+        return (String) logs.get(logs.floorKey("Quiz :~"));
+    }
+
+    @Test
+    public void favoritesLogCountsTheWrongAnswersOfEachMode() {
+        Activity quizType = App.open(App.start(), "Plant Quiz");
+        quizType.findViewById(R.id.ll_time_attack_practice).performClick();
+        Activity quiz = App.next(quizType);
+        App.answer(quiz, true);
+        App.answer(quiz, true);
+        App.answer(quiz, false);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(60, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals("Total questions : 3, Incorrect Answers : 1, Favorited", favoritesLog(App.next(quiz)));
+
+        quizType = App.open(App.start(), "Plant Quiz");
+        quizType.findViewById(R.id.rb_5_questions).performClick();
+        quiz = App.next(quizType);
+        for (int i = 0; i < 5; i++)
+            App.answer(quiz, i < 4);
+        assertEquals("Total questions : 5, Incorrect Answers : 1, Favorited", favoritesLog(App.next(quiz)));
+
+        assertEquals("Total questions : 3, Incorrect Answers : 1, Favorited", favoritesLog(suddenDeathScoreCard(2)));
+    }
 }

@@ -194,6 +194,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             // In RapidFire the time field shows the number of wrong answers, e.g. 20 questions
             // with 14 correct shows 6.
             quizTotalTime.setText("" + (allQuestions.size() - favoritesArr.size()));
+            incorrectAnswers = allQuestions.size() - favoritesArr.size();
             ArrayList quizTypeRightAll = getIntent().getStringArrayListExtra("userAnswersAll");
             ArrayList questionsData = getIntent().getStringArrayListExtra("rightAnswersAll");
             listView.setAdapter(new RapidFireAdapter(this, allQuestions, quizTypeRightAll, questionsData));
@@ -207,7 +208,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             // The current score is number_of_qus minus one, e.g. 8 gives 7, and it is also shown
             // in the time field.
             quizTotalTime.setText("" + (getIntent().getIntExtra("number_of_qus", 0) - 1));
-            incorrectAnswers = quizWordIds.size() - 1;
+            incorrectAnswers = quizWordIds.size() - (getIntent().getIntExtra("number_of_qus", 0) - 1);
             // The stored best is replaced only when the current score is at least as high. With
             // best 5 and current 7 it shows and saves 7; with best 9 and current 7 it shows 9 and
             // saves nothing.
@@ -318,7 +319,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
     private void showFavoritesDialog(ArrayList favoritesArr) {
         AnalyticsTracker.getInstance(TimeAttackScoreCardActivity.this).trackScreen("Favorites Button Clicked");
         ArrayList arrayListUnique = uniqueIds(favoritesArr);
-        saveFavoritesLog(arrayListUnique,quizWordIds.size(),incorrectAnswers);
+        saveFavoritesLog(arrayListUnique,quizWordIds.size(),quizWordIds.size() - incorrectAnswers);
         AlertDialog.Builder builder = new AlertDialog.Builder(TimeAttackScoreCardActivity.this);
         // Not cancelable, so the dialog closes only through one of its two buttons.
         builder.setCancelable(false);
