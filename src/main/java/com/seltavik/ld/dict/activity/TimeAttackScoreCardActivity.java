@@ -83,14 +83,12 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
      * total minus correct, e.g. 10 and 7 give "Incorrect Answers : 3".
      */
     public void saveFavoritesLog(ArrayList favoritesArr, int noOfTotalQuestions, int noOfCorrectAnswers) {
-        SelectedCategoryStore logsStore;
         // Locale.US keeps the timestamp digits and separators the same whatever the device
         // language is.
         String dateString = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss", Locale.US).format(new Date());
         int wrongAnswers = noOfTotalQuestions - noOfCorrectAnswers;
         String quizLogs = "Total questions : " + noOfTotalQuestions + ", Incorrect Answers : " + wrongAnswers + ", Favorited";
-        logsStore = SelectedCategoryStore.getInstance();
-        logsStore.addLog("Quiz :  " + dateString, quizLogs);
+        SelectedCategoryStore.getInstance().addLog("Quiz :  " + dateString, quizLogs);
 
         SelectedCategoryStore.getInstance().setFavorites(favoritesArr);
     }
@@ -138,25 +136,25 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
         setupActionBar("Scorecard", null, null, true);
         showMenu = Boolean.FALSE;
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
-        Button featuredBtn = (Button) findViewById(LayoutResources.featuredBtn);
+        Button featuredBtn = findViewById(LayoutResources.featuredBtn);
         if (prefs.getBoolean("ispremium", false)) {
             featuredBtn.setVisibility(View.GONE);
         }
         setupToolbar(this, LayoutResources.toolbar);
-        final TextView noWords = (TextView) findViewById(LayoutResources.total_question);
-        TextView quizTotalTime = (TextView) findViewById(LayoutResources.quiz_total_time);
-        TextView correctAnswers = (TextView) findViewById(LayoutResources.boxbadge);
+        final TextView noWords = findViewById(LayoutResources.total_question);
+        TextView quizTotalTime = findViewById(LayoutResources.quiz_total_time);
+        TextView correctAnswers = findViewById(LayoutResources.boxbadge);
         ImageView btn_notification = findViewById(LayoutResources.btn_notification);
         btn_notification.setVisibility(View.GONE);
-        retry_button = (ImageView) findViewById(LayoutResources.retry_button);
-        TextView premiumbtn = (TextView) findViewById(LayoutResources.premiumbtn);
-        ListView listView = (ListView) findViewById(LayoutResources.history_custom_listView);
-        TextView correctTitle = (TextView) findViewById(LayoutResources.header_correct);
-        TextView allQuestion = (TextView) findViewById(LayoutResources.header_all_question);
-        TextView bottomTitle = (TextView) findViewById(LayoutResources.header_bottom);
-        favoritesBtn = (ImageView) findViewById(LayoutResources.add_top_favorite);
-        LinearLayout addTopFavoriteLayout = (LinearLayout) findViewById(LayoutResources.addTopFavoriteLayout);
-        RelativeLayout moreApps = (RelativeLayout) findViewById(LayoutResources.moreapps);
+        retry_button = findViewById(LayoutResources.retry_button);
+        TextView premiumbtn = findViewById(LayoutResources.premiumbtn);
+        ListView listView = findViewById(LayoutResources.history_custom_listView);
+        TextView correctTitle = findViewById(LayoutResources.header_correct);
+        TextView allQuestion = findViewById(LayoutResources.header_all_question);
+        TextView bottomTitle = findViewById(LayoutResources.header_bottom);
+        favoritesBtn = findViewById(LayoutResources.add_top_favorite);
+        LinearLayout addTopFavoriteLayout = findViewById(LayoutResources.addTopFavoriteLayout);
+        RelativeLayout moreApps = findViewById(LayoutResources.moreapps);
         fromPage = getIntent().getStringExtra("fromPage");
         quizGamePlay = getIntent().getIntExtra("quizGamePlay", 0);
         favoritesBtn.setVisibility(View.GONE);
@@ -174,7 +172,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
         // The launching intent must supply "fromPage"; equalsIgnoreCase is called on it directly.
         if (fromPage.equalsIgnoreCase("TimeAttack")) {
             bottomTitle.setText("All Attempts");
-            ArrayList favoritesArr = getIntent().getIntegerArrayListExtra("favoritesId");
+            ArrayList<Integer> favoritesArr = getIntent().getIntegerArrayListExtra("favoritesId");
             quizWordIds = getIntent().getIntegerArrayListExtra("quizwordsid");
             noWords.setText("" + quizWordIds.size());
             ArrayList<Integer> quizTypeAll = getIntent().getIntegerArrayListExtra("allQuizType");
@@ -182,7 +180,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             // e.g. 12 words and 9 ids give 3.
             incorrectAnswers = quizWordIds.size() - favoritesArr.size();
             correctAnswers.setText("" + favoritesArr.size());
-            listView.setAdapter(new TimeAttackAdapter(this, quizWordIds, quizTypeAll, (ArrayList<Integer>) favoritesArr, quizGamePlay));
+            listView.setAdapter(new TimeAttackAdapter(this, quizWordIds, quizTypeAll, favoritesArr, quizGamePlay));
         } else if (fromPage.equalsIgnoreCase("RapidFire")) {
             quizWordIds = getIntent().getIntegerArrayListExtra("quizwordsid");
             correctTitle.setText("Correct");
@@ -195,9 +193,9 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             // with 14 correct shows 6.
             quizTotalTime.setText("" + (allQuestions.size() - favoritesArr.size()));
             incorrectAnswers = allQuestions.size() - favoritesArr.size();
-            ArrayList quizTypeRightAll = getIntent().getStringArrayListExtra("userAnswersAll");
-            ArrayList questionsData = getIntent().getStringArrayListExtra("rightAnswersAll");
-            listView.setAdapter(new RapidFireAdapter(this, allQuestions, quizTypeRightAll, questionsData));
+            ArrayList userAnswers = getIntent().getStringArrayListExtra("userAnswersAll");
+            ArrayList rightAnswers = getIntent().getStringArrayListExtra("rightAnswersAll");
+            listView.setAdapter(new RapidFireAdapter(this, allQuestions, userAnswers, rightAnswers));
         } else {
             bottomTitle.setText("All Attempts");
             allQuestion.setText("Best");
@@ -241,12 +239,12 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
         });
         // The button hides itself after one tap, so the favorites log and set are written once per
         // visit.
-        favoritesBtn.setOnClickListener(x -> {
+        favoritesBtn.setOnClickListener(v -> {
             showFavoritesDialog(quizWordIds);
-            x.setVisibility(View.GONE);
+            v.setVisibility(View.GONE);
         });
 
-        moreApps.setOnClickListener(x -> {
+        moreApps.setOnClickListener(v -> {
             if (AppUtils.checkInternet(TimeAttackScoreCardActivity.this, true,null))
                 startActivity(new Intent(TimeAttackScoreCardActivity.this, MoreGameActivity.class));
         });
@@ -258,7 +256,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             new Handler().postDelayed(this::enableRetry, 1200);
             // The previous game session is cleared before the new quiz starts.
             GameManager.getInstance().clearSession();
-            Intent intent = null;
+            Intent intent;
             if (fromPage.equalsIgnoreCase("TimeAttack")) {
                 intent = new Intent(TimeAttackScoreCardActivity.this, TimeAttackQuizActivity.class);
             } else if (fromPage.equalsIgnoreCase("RapidFire")) {
@@ -272,7 +270,6 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             intent.putExtra("quizGamePlay", getIntent().getIntExtra("quizGamePlay", 0));
             intent.putIntegerArrayListExtra("selCatIds", getIntent().getIntegerArrayListExtra("selCatIds"));
             intent.putStringArrayListExtra("selCatNames", getIntent().getStringArrayListExtra("selCatNames"));
-            intent.putExtra("sound", getIntent().getBooleanExtra("sound", false));
             intent.putExtra("sound", getIntent().getBooleanExtra("sound", false));
             startActivity(intent);
             finish();
@@ -302,10 +299,10 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
                 AlertDialog alert = builder.show();
                 // Clearing the transformation method shows the button text as written instead of
                 // in capitals.
-                Button nbutton = (Button) alert.findViewById(android.R.id.button1);
-                nbutton.setTransformationMethod(null);
-                TextView option_name = (TextView) alert.findViewById(android.R.id.message);
-                option_name.setGravity(Gravity.CENTER);
+                Button positiveButton = alert.findViewById(android.R.id.button1);
+                positiveButton.setTransformationMethod(null);
+                TextView messageText = alert.findViewById(android.R.id.message);
+                messageText.setGravity(Gravity.CENTER);
                 alert.show();
             }
         });
@@ -341,13 +338,13 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             finish();
         });
         AlertDialog alert = builder.show();
-        Button b = alert.findViewById(android.R.id.button1);
-        b.setTransformationMethod(null);
+        Button positiveButton = alert.findViewById(android.R.id.button1);
+        positiveButton.setTransformationMethod(null);
 
-        Button nbutton = (Button) alert.findViewById(android.R.id.button2);
-        nbutton.setTransformationMethod(null);
-        TextView option_name = alert.findViewById(android.R.id.message);
-        option_name.setGravity(Gravity.CENTER);
+        Button negativeButton = alert.findViewById(android.R.id.button2);
+        negativeButton.setTransformationMethod(null);
+        TextView messageText = alert.findViewById(android.R.id.message);
+        messageText.setGravity(Gravity.CENTER);
         alert.show();
     }
 
