@@ -275,8 +275,8 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
             Dialog d = alertDialog.show();
             // button1 is the positive button. A null transformation method drops the button's
             // default text transformation, so "Ok" shows as written.
-            Button b = (Button) d.findViewById(android.R.id.button1);
-            b.setTransformationMethod(null);
+            Button positiveButton = d.findViewById(android.R.id.button1);
+            positiveButton.setTransformationMethod(null);
             TextView messageText = d.findViewById(android.R.id.message);
             messageText.setGravity(android.view.Gravity.CENTER);
             d.show();
@@ -319,8 +319,8 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
         alertDialog.setPositiveButton("Ok",
                 (dialog, which) -> onInsufficientDialogConfirmed(dialog, which));
         Dialog d = alertDialog.show();
-        Button b = (Button) d.findViewById(android.R.id.button1);
-        b.setTransformationMethod(null);
+        Button positiveButton = d.findViewById(android.R.id.button1);
+        positiveButton.setTransformationMethod(null);
         TextView messageText = d.findViewById(android.R.id.message);
         messageText.setGravity(android.view.Gravity.CENTER);
         d.show();
@@ -373,20 +373,18 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
             ArrayList<String> allCategories = GameManager.getInstance().getAllCategoryNames();
             SelectedCategoryStore.getInstance().saveSelectedCategories(allCategories);
         }
-        selectedCategories = new ArrayList<String>();
-        // Replaces the list just created with the store's list. onResume re-reads it so changes
-        // saved in Select_Categories are used.
+        // onResume re-reads the store's list so changes saved in Select_Categories are used.
         selectedCategories = SelectedCategoryStore.getInstance().getSelectedCategories();
 
-        LinearLayout timeAttackPracticeButton = (LinearLayout) findViewById(R.id.ll_time_attack_practice);
-        LinearLayout suddenDeathPracticeButton = (LinearLayout) findViewById(R.id.ll_sudden_death_practice);
-        LinearLayout timeAttackModeButton = (LinearLayout) findViewById(R.id.ll_time_attack);
-        LinearLayout suddenDeathModeButton = (LinearLayout) findViewById(R.id.ll_sudden_death);
-        quilleCountText = (TextView) findViewById(R.id.tv_quille_count);
-        rootLayout = (LinearLayout) findViewById(R.id.ll_background);
+        LinearLayout timeAttackPracticeButton = findViewById(R.id.ll_time_attack_practice);
+        LinearLayout suddenDeathPracticeButton = findViewById(R.id.ll_sudden_death_practice);
+        LinearLayout timeAttackModeButton = findViewById(R.id.ll_time_attack);
+        LinearLayout suddenDeathModeButton = findViewById(R.id.ll_sudden_death);
+        quilleCountText = findViewById(R.id.tv_quille_count);
+        rootLayout = findViewById(R.id.ll_background);
 
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.rg_number_of_questions);
-        Button openCategoriesButton = (Button) findViewById(R.id.btn_select_categories);
+        RadioGroup radioGroup = findViewById(R.id.rg_number_of_questions);
+        Button openCategoriesButton = findViewById(R.id.btn_select_categories);
 
         // Starts with no count checked, so any first pick is a change and reaches the listener.
         clearRadioSelections();
@@ -409,7 +407,6 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
         clearRadioSelections();
         // Shows the stored "Quille" value, or 0 when none is stored.
         quilleCountText.setText("" + prefs.getInt("Quille", 0));
-        selectedCategories = new ArrayList<String>();
         selectedCategories = SelectedCategoryStore.getInstance().getSelectedCategories();
     }
 
@@ -420,19 +417,19 @@ public class SelectQuizTypeAndCatActivity extends ActionBarImplementation implem
 
         if (themeKey.equalsIgnoreCase("DARKMODE")) {
             System.out.println("Theme : dark theme");
-            rootLayout.setAlpha((float) 0.2);
+            rootLayout.setAlpha(0.2f);
         } else if (themeKey.equalsIgnoreCase("LIGHTMODE")) {
             System.out.println("Theme : light theme");
-            rootLayout.setAlpha((float) 0.3);
+            rootLayout.setAlpha(0.3f);
         } else {
             System.out.println("Theme : system default");
             int themeValue = getApplicationContext().getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
             if (themeValue == Configuration.UI_MODE_NIGHT_YES) {
                 System.out.println("Theme : system default : dark theme");
-                rootLayout.setAlpha((float) 0.2);
+                rootLayout.setAlpha(0.2f);
             } else if (themeValue == Configuration.UI_MODE_NIGHT_NO) {
                 System.out.println("Theme : system default : light theme");
-                rootLayout.setAlpha((float) 0.3);
+                rootLayout.setAlpha(0.3f);
             }
         }
     }
