@@ -52,7 +52,7 @@ public class Select_Categories extends ActionBarImplementation {
         // selected.
         selectAllIcon.setBackgroundResource(R.drawable.ic_select_all_unchecked);
         categoryItem.setSelected(!categoryItem.isSelected());
-        Boolean allChecked = true;
+        boolean allChecked = true;
         // allChecked ends true only when every item is selected. One unselected item sets it
         // false, and nothing in the loop sets it back. An empty list leaves it true.
         for (int i = 0; i < categoryItems.size(); i++) {
@@ -108,7 +108,7 @@ public class Select_Categories extends ActionBarImplementation {
                 allSelected = false;
                 selectAllIcon.setBackground(AppCompatResources.getDrawable(this, R.drawable.ic_select_all_unchecked));
                 categoryItem.setSelected(!categoryItem.isSelected());
-                Boolean allChecked = true;
+                boolean allChecked = true;
                 for (int j = 0; j < categoryItems.size(); j++) {
                     CategoryItem singleCategory = categoryItems.get(j);
                     if (!singleCategory.isSelected()) {
@@ -135,14 +135,14 @@ public class Select_Categories extends ActionBarImplementation {
         setContentView(R.layout.activity_select_categories);
         SharedPreferences prefs = getSharedPreferences("myPref",
                 MODE_PRIVATE);
-        ListView categoryListView = (ListView) findViewById(R.id.lv_categories);
-        TextView saveButton = (TextView) findViewById(R.id.tv_done);
-        RelativeLayout selectAllContainer = (RelativeLayout) findViewById(R.id.rl_select_all);
-        TextView headingText = (TextView) findViewById(R.id.tv_heading);
+        ListView categoryListView = findViewById(R.id.lv_categories);
+        TextView saveButton = findViewById(R.id.tv_done);
+        RelativeLayout selectAllContainer = findViewById(R.id.rl_select_all);
+        TextView headingText = findViewById(R.id.tv_heading);
         headingText.setTextColor(getResources().getColor(R.color.heading_text));
         headingText.setTypeface(headingText.getTypeface(), Typeface.BOLD);
-        selectAllIcon = (ImageView) findViewById(R.id.iv_select_all);
-        Button infoButton = (Button) findViewById(R.id.btn_info);
+        selectAllIcon = findViewById(R.id.iv_select_all);
+        Button infoButton = findViewById(R.id.btn_info);
         infoButton.setVisibility(View.INVISIBLE);
         // The ingredients package lists categories for the stored food type, with 16 as the
         // default when none is stored.
@@ -177,7 +177,7 @@ public class Select_Categories extends ActionBarImplementation {
             // after doInBackground.
             selectedNames = new ArrayList();
             for (int i = 0; i < categoryItems.size(); i++) {
-                CategoryItem item = (CategoryItem) categoryItems
+                CategoryItem item = categoryItems
                         .get(i);
                 if (item.isSelected()) {
                     selectedNames.add(item.getName().trim());
@@ -190,7 +190,7 @@ public class Select_Categories extends ActionBarImplementation {
             return null;
         }
 
-        protected void onSaveFinished(String a) {
+        protected void onSaveFinished(String result) {
             progressDialog.dismiss();
             if (selectedNames.size() > 0) {
                 AnalyticsTracker.getInstance(Select_Categories.this).log("Game Category Selected.");
@@ -213,8 +213,8 @@ public class Select_Categories extends ActionBarImplementation {
         }
 
         @Override
-        protected void onPostExecute(String a) {
-            onSaveFinished(a);
+        protected void onPostExecute(String result) {
+            onSaveFinished(result);
         }
 
         @Override
