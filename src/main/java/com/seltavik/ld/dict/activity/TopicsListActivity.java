@@ -57,7 +57,7 @@ private static void submitTopics(TopicsViewModel viewModel, ArrayList arrayList)
 private void setupViews()
 {
     viewModel= new ViewModelProvider(this).get(TopicsViewModel.class);
-    binding=(TopicsBinding) DataBindingUtil.setContentView(this, LayoutRes.activity_topics_list);
+    binding=DataBindingUtil.setContentView(this, LayoutRes.activity_topics_list);
     viewModel.load(this,getIntent());
     intent=getIntent();
     topicsTitle=intent.getStringExtra("topics_list_title");
@@ -73,7 +73,7 @@ private void setupViews()
 
 private void observeTopics(TopicsViewModel viewModel)
 {
-    viewModel.getTopics().observe(this,topics->submitTopics(viewModel,(ArrayList) topics));
+    viewModel.getTopics().observe(this,topics->submitTopics(viewModel,topics));
 }
 
 /**
