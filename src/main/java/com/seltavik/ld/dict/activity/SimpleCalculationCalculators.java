@@ -53,10 +53,10 @@ public class SimpleCalculationCalculators extends ActionBarImplementation implem
             binding.countLabel.setText("No. of Resistors :");
         else
             binding.countLabel.setText("No. of Capacitors :");
-            viewModel.init(this, getIntent());
-            calculation = new CalculationData();
-            binding.setData(calculation);
-            binding.setViewModel(viewModel);
+        viewModel.init(this, getIntent());
+        calculation = new CalculationData();
+        binding.setData(calculation);
+        binding.setViewModel(viewModel);
         setupActionBar(getIntent().getStringExtra("title"), null, null, true);
         setupToolbar(this, LayoutResources.toolbar);
         prefs = getSharedPreferences("myPref", MODE_PRIVATE);
