@@ -31,9 +31,9 @@ public class GameManager {
             while ((line = reader.readLine()) != null) {
                 if (line.startsWith("#"))
                     continue;
-                String[] f = line.split("\\|");
-                plants.add(new Plant(Integer.parseInt(f[0]), f[1], f[3], f[4]));
-                foodTypes.put(f[1], Integer.parseInt(f[2]));
+                String[] fields = line.split("\\|");
+                plants.add(new Plant(Integer.parseInt(fields[0]), fields[1], fields[3], fields[4]));
+                foodTypes.put(fields[1], Integer.parseInt(fields[2]));
             }
         } catch (IOException e) {
             throw new IllegalStateException("plants.txt cannot be read", e);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 
 import ads.AdNetwork;
 
@@ -34,7 +33,7 @@ public class ActionBarImplementation extends AppCompatActivity {
         barTitle = title;
         this.showBack = showBack;
         if (getSupportActionBar() == null)
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
         applyBar();
     }
 
@@ -42,7 +41,7 @@ public class ActionBarImplementation extends AppCompatActivity {
      * Makes the toolbar the action bar, keeping a title that setupActionBar already set.
      */
     public void setupToolbar(Activity activity, int toolbarId) {
-        setSupportActionBar((Toolbar) activity.findViewById(toolbarId));
+        setSupportActionBar(activity.findViewById(toolbarId));
         applyBar();
     }
 

@@ -43,7 +43,7 @@ public abstract class QuizActivity extends ActionBarImplementation {
         questionText = findViewById(R.id.tv_question);
         progressText = findViewById(R.id.tv_progress);
         int[] ids = {R.id.btn_choice_1, R.id.btn_choice_2, R.id.btn_choice_3, R.id.btn_choice_4};
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < choiceButtons.length; i++) {
             choiceButtons[i] = findViewById(ids[i]);
             choiceButtons[i].setOnClickListener(v -> onChoice(((Button) v).getText().toString()));
         }
@@ -59,7 +59,7 @@ public abstract class QuizActivity extends ActionBarImplementation {
         quizType = random.nextInt(2);
         questionText.setText(GameManager.answer(plant, 1 - quizType));
         ArrayList<String> choices = GameManager.getInstance().getChoices(plant, quizType);
-        for (int i = 0; i < 4; i++)
+        for (int i = 0; i < choiceButtons.length; i++)
             choiceButtons[i].setText(choices.get(i));
         progressText.setText("Question " + (quizWordIds.size() + 1) + ", right " + rightIds.size());
     }
