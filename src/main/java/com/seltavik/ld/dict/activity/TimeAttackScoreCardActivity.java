@@ -141,7 +141,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             featuredBtn.setVisibility(View.GONE);
         }
         setupToolbar(this, LayoutResources.toolbar);
-        final TextView noWords = findViewById(LayoutResources.total_question);
+        final TextView totalQuestions = findViewById(LayoutResources.total_question);
         TextView quizTotalTime = findViewById(LayoutResources.quiz_total_time);
         TextView correctAnswers = findViewById(LayoutResources.boxbadge);
         ImageView btn_notification = findViewById(LayoutResources.btn_notification);
@@ -167,14 +167,14 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
         }
         addTopFavoriteLayout.setVisibility(View.GONE);
         // Defaults only; every mode branch below overwrites some of these values.
-        noWords.setText(getIntent().getIntExtra("number_of_qus", 0) + "");
+        totalQuestions.setText(getIntent().getIntExtra("number_of_qus", 0) + "");
         quizTotalTime.setText(getIntent().getIntExtra("quizTotalTime", 0) + " sec");
         // The launching intent must supply "fromPage"; equalsIgnoreCase is called on it directly.
         if (fromPage.equalsIgnoreCase("TimeAttack")) {
             bottomTitle.setText("All Attempts");
             ArrayList<Integer> favoritesArr = getIntent().getIntegerArrayListExtra("favoritesId");
             quizWordIds = getIntent().getIntegerArrayListExtra("quizwordsid");
-            noWords.setText("" + quizWordIds.size());
+            totalQuestions.setText("" + quizWordIds.size());
             ArrayList<Integer> quizTypeAll = getIntent().getIntegerArrayListExtra("allQuizType");
             // The favoritesId count is shown as the correct count, so incorrect is the difference,
             // e.g. 12 words and 9 ids give 3.
@@ -188,7 +188,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             ArrayList favoritesArr = getIntent().getIntegerArrayListExtra("favoritesId");
             ArrayList allQuestions = getIntent().getStringArrayListExtra("questionsAll");
             correctAnswers.setText("" + favoritesArr.size());
-            noWords.setText("" + allQuestions.size());
+            totalQuestions.setText("" + allQuestions.size());
             // In RapidFire the time field shows the number of wrong answers, e.g. 20 questions
             // with 14 correct shows 6.
             quizTotalTime.setText("" + (allQuestions.size() - favoritesArr.size()));
@@ -202,7 +202,7 @@ public class TimeAttackScoreCardActivity extends ActionBarImplementation {
             correctTitle.setText("Current");
             quizWordIds = getIntent().getIntegerArrayListExtra("quizwordsid");
             ArrayList<Integer> quizTypeAll = getIntent().getIntegerArrayListExtra("allQuizType");
-            noWords.setText("" + quizWordIds.size());
+            totalQuestions.setText("" + quizWordIds.size());
             // The current score is number_of_qus minus one, e.g. 8 gives 7, and it is also shown
             // in the time field.
             quizTotalTime.setText("" + (getIntent().getIntExtra("number_of_qus", 0) - 1));
