@@ -109,10 +109,10 @@ public class TorquePowerCalActivity extends ActionBarImplementation implements T
         String torque = calculation.getTorque();
         String speed = calculation.getSpeed();
         String demo = calculation.getDemo();
-        String power_W = calculation.getPowerW();
-        String power_hp = calculation.getPowerHp();
+        String powerW = calculation.getPowerW();
+        String powerHp = calculation.getPowerHp();
         String horsepower = calculation.getHorsepower();
-        TorqueCalculation result = new TorqueCalculation(torque, speed, demo,power_W, power_hp, horsepower);
+        TorqueCalculation result = new TorqueCalculation(torque, speed, demo, powerW, powerHp, horsepower);
         binding.setData(result);
         viewModel.calculate(result);
     }
